@@ -102,9 +102,9 @@ public class Commons {
 
     public double getTextSpacing() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        // The fallback "Center" matches no branch. A missing key, "1x" or any unlisted value gives
-        // spacing 1.
-        String txt_spacing = settings.getString(context.getString(R.string.pref_text_spacing_key), DEFAULT_TEXT_STYLE);
+        // A missing key falls back to DEFAULT_TEXT_SPACING ("0.75x"). "1x" or any unlisted value
+        // gives spacing 1.
+        String txt_spacing = settings.getString(context.getString(R.string.pref_text_spacing_key), DEFAULT_TEXT_SPACING);
         double font_spacing = 1;
         if(txt_spacing.equalsIgnoreCase("0.5x")) {
             font_spacing = 0.5;
@@ -136,11 +136,11 @@ public class Commons {
         return text_color;
     }
 
-    public void setTextColor(float text_color){
+    public void setTextColor(String text_color){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
-        // String.valueOf(float) stores the number with a decimal point, e.g. 2f is saved as "2.0".
-        edit.putString(context.getString(R.string.pref_text_color_key), String.valueOf(text_color));
+        // Stores the colour's name, e.g. "Red", which getTextColor maps to its colour.
+        edit.putString(context.getString(R.string.pref_text_color_key), text_color);
         edit.commit();
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,23 @@ public class CategoryFragment extends BaseFragment {
         // The root view takes focus so it can receive key events.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
+        view.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                // Back steps through the page history first, then asks twice before leaving.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (canGoBack()) {
+                        goBack();
+                    } else {
+                        appExit();
+                    }
+                }
+                return true;
+            }
+        });
 
         return view;
     }
@@ -173,8 +191,8 @@ public class CategoryFragment extends BaseFragment {
 
     public void makeFragmentVisible(BaseFragment fragmentToShow, String materialId, String name) {
         Bundle bundle = new Bundle();
-        bundle.putString("title", materialId);
-        bundle.putString("id", name);
+        bundle.putString("title", name);
+        bundle.putString("id", materialId);
         fragmentToShow.setArguments(bundle);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
