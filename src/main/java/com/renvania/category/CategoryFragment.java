@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * Static categoryItems and webV are shared by every instance of this fragment, and webV stays null
- * until the first onCreateView.
+ * Static categoryItems and webV are shared by every instance of this fragment, and webV is null
+ * while no view of it exists.
  */
 public class CategoryFragment extends BaseFragment {
     
@@ -119,7 +119,7 @@ public class CategoryFragment extends BaseFragment {
 
 
     /**
-     * This is static so callers can ask without a fragment reference. It returns false before the
+     * This is static so callers can ask without a fragment reference. It returns false while no
      * view exists.
      */
     public static boolean canGoBack() {
@@ -212,6 +212,14 @@ public class CategoryFragment extends BaseFragment {
         }
         categoryAdapter = new CategoryAdapter(getActivity(), categoryItems);
         listView.setAdapter(categoryAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The page may still be loading: close its dialog and let go of the view.
+        pDialog.dismiss();
+        webV = null;
     }
 
     @Override
