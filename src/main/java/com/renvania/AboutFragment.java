@@ -39,7 +39,7 @@ public class AboutFragment extends BaseFragment {
         setHasOptionsMenu(true);
         MainActivity.selectedPosition = 0;
         View view = inflater.inflate(R.layout.frg_about, container, false);
-        MainActivity.setActionbarTitle("About US", Utils.fontCalibri);
+        MainActivity.setActionbarTitle("About US", Utils.fontCambria);
 
         bannerArray = UserDataPreferences.getBannerIds(mainActivity);
         fullscreenArray = UserDataPreferences.getFullscreenIds(mainActivity);
@@ -54,7 +54,7 @@ public class AboutFragment extends BaseFragment {
         txtName.setText(R.string.app_name);
 
         txtVersion = (TextView)view.findViewById(R.id.txtVersion);
-        txtVersion.setTypeface(Utils.fontCalibri,Typeface.NORMAL);
+        txtVersion.setTypeface(Utils.fontCambria,Typeface.NORMAL);
 
         try {
             PackageManager manager = getActivity().getPackageManager();
@@ -66,7 +66,7 @@ public class AboutFragment extends BaseFragment {
         }
 
         txtRights = (TextView)view.findViewById(R.id.txtRights);
-        txtRights.setTypeface(Utils.fontCalibri,Typeface.NORMAL);
+        txtRights.setTypeface(Utils.fontCambria,Typeface.NORMAL);
         txtRights.setText("All rights reserved.");
 
         imageView = (ImageView) view.findViewById(R.id.imageView);

@@ -55,7 +55,7 @@ public class SplashScreen extends Activity {
 
     private void init(){
 
-        Utils.fontCalibri = Typeface.createFromAsset(getAssets(), "font/cambria.ttf");
+        Utils.fontCambria = Typeface.createFromAsset(getAssets(), "font/cambria.ttf");
         Utils.fontHari = Typeface.createFromAsset(getAssets(), "font/HARI.TTF");
 
 

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 public class Utils {
 
-    public static Typeface fontCalibri, fontHari;
+    public static Typeface fontCambria, fontHari;
     public static int screenWidth, screenHeight;
     public static int Adscode, AdsTiming;
     public static boolean loadInterstitial;

@@ -18,7 +18,7 @@ public class AppStartTest {
 
     @Test
     public void splashOpensHome() {
-        Utils.fontCalibri = null;
+        Utils.fontCambria = null;
         Utils.screenHeight = 0;
         MainActivity main = Launch.throughSplash();
 
@@ -32,7 +32,7 @@ public class AppStartTest {
         assertTrue(main.getIntent().getBooleanExtra("isFromSplash", false));
         assertEquals("Home", title.getText().toString());
         assertEquals("file:///android_asset/index.html", url);
-        assertNotNull(Utils.fontCalibri);
+        assertNotNull(Utils.fontCambria);
         assertNotNull(Utils.fontHari);
         assertTrue(Utils.screenWidth > 0 && Utils.screenHeight > 0);
     }

@@ -76,7 +76,7 @@ public class CategoryFragment extends BaseFragment {
         tf = Typeface.createFromAsset(getActivity().getAssets(), "MANGAL.TTF");
         MainActivity.setActionbarTitle("Home", tf);
         txtNoRecordFound = (TextView) view.findViewById(R.id.txtNoRecordFound);
-        txtNoRecordFound.setTypeface(Utils.fontCalibri);
+        txtNoRecordFound.setTypeface(Utils.fontCambria);
 
         webV = (WebView) view.findViewById(R.id.webV);
         // Progress dialog
