@@ -12,10 +12,10 @@ public class UserDataPreferences {
         // A null array leaves the previously saved value unchanged. Each array is saved as JSON
         // text and committed synchronously.
         if (bannerArray != null) {
-            context.getSharedPreferences(AUTHENTICATION_PREF, 0).edit().putString("bannerIds", bannerArray.toString()).commit();
+            context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).edit().putString("bannerIds", bannerArray.toString()).commit();
         }
         if (fullscreenArray != null) {
-            context.getSharedPreferences(AUTHENTICATION_PREF, 0).edit().putString("fullscreenIds", fullscreenArray.toString()).commit();
+            context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).edit().putString("fullscreenIds", fullscreenArray.toString()).commit();
         }
     }
 
@@ -24,7 +24,7 @@ public class UserDataPreferences {
         try {
             // If nothing is stored or the text is not a JSON array, the exception is swallowed and
             // null is returned.
-            bannerArray = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, 0).getString("bannerIds", null));
+            bannerArray = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).getString("bannerIds", null));
         } catch (Exception e) {
         }
         return bannerArray;
@@ -33,7 +33,7 @@ public class UserDataPreferences {
     public static JSONArray getFullscreenIds(Context context) {
         JSONArray fullscreenArray = null;
         try {
-            fullscreenArray = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, 0).getString("fullscreenIds", null));
+            fullscreenArray = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).getString("fullscreenIds", null));
         } catch (Exception e) {
         }
         return fullscreenArray;
