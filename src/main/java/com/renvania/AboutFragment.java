@@ -43,17 +43,17 @@ public class AboutFragment extends BaseFragment {
 
         bannerArray = UserDataPreferences.getBannerIds(mainActivity);
         fullscreenArray = UserDataPreferences.getFullscreenIds(mainActivity);
-        LinearLayout adViewLayout = (LinearLayout) view.findViewById(R.id.adViewLayout);
+        LinearLayout adViewLayout = view.findViewById(R.id.adViewLayout);
         // Banner ids come from the values SplashScreen stores. The third argument is passed as 0.
         Utils.ShowAds(adViewLayout, getActivity(), 0, bannerArray);
 
         // Uses the MANGAL.TTF asset, the same font as Commons.TYPEFACE_GUJ, for the app name.
         tf = Typeface.createFromAsset(getActivity().getAssets(), "MANGAL.TTF");
-        txtName = (TextView)view.findViewById(R.id.txtName);
+        txtName = view.findViewById(R.id.txtName);
         txtName.setTypeface(tf, Typeface.BOLD);
         txtName.setText(R.string.app_name);
 
-        txtVersion = (TextView)view.findViewById(R.id.txtVersion);
+        txtVersion = view.findViewById(R.id.txtVersion);
         txtVersion.setTypeface(Utils.fontCambria,Typeface.NORMAL);
 
         try {
@@ -65,11 +65,11 @@ public class AboutFragment extends BaseFragment {
             txtVersion.setText("Version "+ "1.0.0");
         }
 
-        txtRights = (TextView)view.findViewById(R.id.txtRights);
+        txtRights = view.findViewById(R.id.txtRights);
         txtRights.setTypeface(Utils.fontCambria,Typeface.NORMAL);
         txtRights.setText("All rights reserved.");
 
-        imageView = (ImageView) view.findViewById(R.id.imageView);
+        imageView = view.findViewById(R.id.imageView);
         // Square image one quarter of the screen height on each side, e.g. 1920 px high gives 480
         // x 480 px. This relies on SplashScreen.init having set Utils.screenHeight.
         imageView.getLayoutParams().height = (Utils.screenHeight/4);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -71,14 +70,14 @@ public class CategoryFragment extends BaseFragment {
         fullscreenArray = UserDataPreferences.getFullscreenIds(mainActivity);
         // This stays true while the fragment is alive and is reset in onDestroy.
         Utils.loadInterstitial = true;
-        Utils.ShowAds((LinearLayout) view.findViewById(R.id.adViewLayout), getActivity(), 0, bannerArray);
+        Utils.ShowAds(view.findViewById(R.id.adViewLayout), getActivity(), 0, bannerArray);
 
         tf = Typeface.createFromAsset(getActivity().getAssets(), "MANGAL.TTF");
         MainActivity.setActionbarTitle("Home", tf);
-        txtNoRecordFound = (TextView) view.findViewById(R.id.txtNoRecordFound);
+        txtNoRecordFound = view.findViewById(R.id.txtNoRecordFound);
         txtNoRecordFound.setTypeface(Utils.fontCambria);
 
-        webV = (WebView) view.findViewById(R.id.webV);
+        webV = view.findViewById(R.id.webV);
         // Progress dialog
         pDialog = new ProgressDialog(getActivity());
         pDialog.setMessage("Please wait...");
